@@ -21,7 +21,7 @@ public abstract class DamageSourceMixin {
    * Runs before the normal message is built. Setting a return value cancels that, so only this
    * message is shown.
    */
-  @Inject(method = "getDeathMessage", at = @At("HEAD"), cancellable = true)
+  @Inject(method = "method_5506", at = @At("HEAD"), cancellable = true)
   private void infiniteGrassBlade$customDeathMessage(class_1309 victim, CallbackInfoReturnable<class_2561> cir) {
     class_1282 self = (class_1282)(Object)this;
     class_1297 attacker = self.method_5529();

@@ -27,7 +27,7 @@ public class PlayerEntityMixin {
    * Runs at the start of every player tick. Effects and modifiers are reapplied each tick while
    * the blade is held.
    */
-  @Inject(method = "tick", at = @At("HEAD"))
+  @Inject(method = "method_5773", at = @At("HEAD"))
   private void infiniteGrassBlade$applyEffects(CallbackInfo ci) {
     class_1657 player = (class_1657) (Object) this;
     
