@@ -93,9 +93,10 @@ class InfiniteGrassBladeTest {
     class_1657 player = player(class_1268.field_5808);
     player.setStackInHand(class_1268.field_5808, class_1799.EMPTY);
     player.method_6092(new class_1293(class_1294.field_5913, 100, 3, false, true, true));
+    player.method_6092(new class_1293(class_1294.field_5906, 100, 0, false, true, true));
     player.method_5773();
-    assertEquals(Set.of(class_1294.field_5913), player.effects.keySet());
-    assertEquals("1 false 8.1", summary(player));
+    assertEquals(Set.of(class_1294.field_5913, class_1294.field_5906), player.effects.keySet());
+    assertEquals("2 false 8.1", summary(player));
     assertEquals(2, player.abilitiesUpdates);
     for (boolean creative : new boolean[] {true, false}) {
       player = player(class_1268.field_5808);

@@ -175,9 +175,6 @@ public class PlayerEntityMixin {
     maybeRemoveEffect(player, class_1294.field_5927, 10);
     maybeRemoveEffect(player, class_1294.field_5900, 10);
     maybeRemoveEffect(player, class_1294.field_18980, 10);
-
-    // Removed regardless of amplifier
-    player.method_6016(class_1294.field_5906);
   }
 
   private void maybeRemoveEffect(class_1657 player, class_6880<class_1291> effect, int minAmplifier) {
