@@ -55,7 +55,7 @@ public class Knot extends MixinServiceAbstract implements IClassProvider, IClass
       @Override
       public byte[] transform(ClassLoader loader, String name, Class<?> type, ProtectionDomain domain, byte[] bytes) {
         try {
-          return name.startsWith("net/minecraft/") ? transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes) : null;
+          return name != null && name.startsWith("net/minecraft/") ? transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes) : null;
         } catch (Throwable e) {
           // The JVM drops what a transformer throws; Fabric stops the game instead.
           e.printStackTrace();
@@ -67,7 +67,8 @@ public class Knot extends MixinServiceAbstract implements IClassProvider, IClass
   }
 
   public static void launch() throws Exception {
-    for (JsonObject mod : mods()) {
+    List<JsonObject> mods = mods();
+    for (JsonObject mod : mods) {
       InputStream lang = ClassLoader.getSystemResourceAsStream("assets/" + mod.get("id").getAsString() + "/lang/en_us.json");
       if (lang != null) {
         json(lang).entrySet().forEach(e -> class_2561.LANGUAGE.put(e.getKey(), e.getValue().getAsString()));
@@ -76,7 +77,7 @@ public class Knot extends MixinServiceAbstract implements IClassProvider, IClass
         ((ModInitializer) Class.forName(entrypoint).getConstructor().newInstance()).onInitialize();
       }
     }
-    for (JsonObject mod : mods()) {
+    for (JsonObject mod : mods) {
       for (String entrypoint : list(mod.getAsJsonObject("entrypoints"), "client")) {
         ((ClientModInitializer) Class.forName(entrypoint).getConstructor().newInstance()).onInitializeClient();
       }
