@@ -20,9 +20,11 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1836;
 import net.minecraft.class_1937;
 import net.minecraft.class_2561;
+import net.minecraft.class_2960;
 import net.minecraft.class_5134;
 import net.minecraft.class_5250;
 import net.minecraft.class_7706;
+import net.minecraft.class_7923;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -32,7 +34,7 @@ class InfiniteGrassBladeTest {
   @BeforeAll
   static void launch() throws Exception {
     Knot.launch();
-    blade = ItemGroupEvents.entries(class_7706.field_40202).get(0).method_7909();
+    blade = class_7923.field_41178.entries.get(class_2960.method_60655("infinite-grass-blade-fbmhqlvb", "fentanix"));
   }
 
   static class_1657 player(class_1268 hand) {
@@ -50,9 +52,8 @@ class InfiniteGrassBladeTest {
 
   @Test
   void startRegistersTheSwordInTheCombatTabOnce() {
-    assertEquals(1, ItemGroupEvents.entries(class_7706.field_40202).size());
-    assertEquals("infinite-grass-blade-fbmhqlvb:fentanix 1 " + Float.MAX_VALUE + " -2.4",
-        blade.settings.key.id() + " " + blade.settings.maxCount + " " + blade.settings.attackDamage + " " + blade.settings.attackSpeed);
+    assertEquals(List.of(blade), ItemGroupEvents.entries(class_7706.field_40202).stream().map(class_1799::method_7909).toList());
+    assertEquals("1 " + Float.MAX_VALUE + " -2.4", blade.settings.maxCount + " " + blade.settings.attackDamage + " " + blade.settings.attackSpeed);
   }
 
   @Test
