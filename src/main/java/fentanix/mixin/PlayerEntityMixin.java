@@ -77,7 +77,7 @@ public class PlayerEntityMixin {
     applyEffect(player, class_1294.field_5904, 4);
     applyEffect(player, class_1294.field_5917, 255);
     applyEffect(player, class_1294.field_5910, 255);
-    applyEffect(player, class_1294.field_5915, 255);
+    applyEffect(player, class_1294.field_5915, 28); // 29+ wraps the heal to 0
     applyEffect(player, class_1294.field_5913, 4);
     applyEffect(player, class_1294.field_5924, 255);
     applyEffect(player, class_1294.field_5907, 255);
