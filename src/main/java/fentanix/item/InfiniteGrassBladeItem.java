@@ -39,8 +39,7 @@ public class InfiniteGrassBladeItem extends class_1792 {
   @Override
   public class_1799 method_7854() {
     // A new stack on each call, so callers never share one instance.
-    class_1799 stack = new class_1799(this);
-    return stack;
+    return new class_1799(this);
   }
 
   // Nothing extra happens on hit
