@@ -60,24 +60,24 @@ public class InfiniteGrassBladeItem extends class_1792 {
     // Every tooltip key uses the prefix item.<MOD_ID>.fentanix. Renaming
     // MOD_ID or the item path means renaming the language entries too. Lines show in the order
     // they are accepted here.
-    textConsumer.accept(class_2561.method_43471("item." + InfiniteGrassBlade.MOD_ID + ".fentanix" + ".tooltip.main")
+    textConsumer.accept(class_2561.method_43471("item." + InfiniteGrassBlade.MOD_ID + ".fentanix.tooltip.main")
         .method_27692(class_124.field_1060));
 
-    textConsumer.accept(class_2561.method_43471("item." + InfiniteGrassBlade.MOD_ID + ".fentanix" + ".tooltip.damage")
+    textConsumer.accept(class_2561.method_43471("item." + InfiniteGrassBlade.MOD_ID + ".fentanix.tooltip.damage")
         .method_27692(class_124.field_1061));
 
-    textConsumer.accept(class_2561.method_43471("item." + InfiniteGrassBlade.MOD_ID + ".fentanix" + ".tooltip.effects")
+    textConsumer.accept(class_2561.method_43471("item." + InfiniteGrassBlade.MOD_ID + ".fentanix.tooltip.effects")
         .method_27692(class_124.field_1076));
 
-    textConsumer.accept(class_2561.method_43471("item." + InfiniteGrassBlade.MOD_ID + ".fentanix" + ".tooltip.effects.list1")
+    textConsumer.accept(class_2561.method_43471("item." + InfiniteGrassBlade.MOD_ID + ".fentanix.tooltip.effects.list1")
         .method_27692(class_124.field_1080));
-    textConsumer.accept(class_2561.method_43471("item." + InfiniteGrassBlade.MOD_ID + ".fentanix" + ".tooltip.effects.list2")
+    textConsumer.accept(class_2561.method_43471("item." + InfiniteGrassBlade.MOD_ID + ".fentanix.tooltip.effects.list2")
         .method_27692(class_124.field_1080));
-    textConsumer.accept(class_2561.method_43471("item." + InfiniteGrassBlade.MOD_ID + ".fentanix" + ".tooltip.effects.list3")
+    textConsumer.accept(class_2561.method_43471("item." + InfiniteGrassBlade.MOD_ID + ".fentanix.tooltip.effects.list3")
         .method_27692(class_124.field_1080));
 
     // Two formats apply here, unlike the single format on the lines above.
-    textConsumer.accept(class_2561.method_43471("item." + InfiniteGrassBlade.MOD_ID + ".fentanix" + ".tooltip.warning")
+    textConsumer.accept(class_2561.method_43471("item." + InfiniteGrassBlade.MOD_ID + ".fentanix.tooltip.warning")
         .method_27695(class_124.field_1054, class_124.field_1067));
 
     // Extra line on advanced tooltips
